@@ -154,7 +154,7 @@ public class NaturalLanguageParser
 			
 					if (mCmdStr.length() < 7) ObjectString = "na";
 					// The grade is the last word, e.g. "set grade 3" gives "3".
-					ObjectString = mCmdStr.substring(tmpindex+1, mCmdStr.length());
+					else ObjectString = mCmdStr.substring(tmpindex+1, mCmdStr.length());
 				}
 				break;
 			
@@ -192,7 +192,9 @@ public class NaturalLanguageParser
 	     
 			case CHANGE_GRADE:
 				MainPtr.UserKnown = true;
-				// parseInt throws NumberFormatException when the last word is not a number.
+				// "na" (no grade given) leaves the grade as it is. parseInt throws
+				// NumberFormatException when the last word is not a number.
+				if (ObjectString.equals("na")) break;
 				UserProfile.GradeLevel = Integer.parseInt(ObjectString);
 				SpeakMainActivity.myVocab.SetGradeLevel( UserProfile.GradeLevel);				
 				break;

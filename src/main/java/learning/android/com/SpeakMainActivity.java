@@ -303,12 +303,13 @@ public class SpeakMainActivity extends Activity implements TextToSpeech.OnInitLi
 	@Override
 	public boolean onMenuItemSelected(int featureId, MenuItem item) {
 
-		// Each item only prefills a command word that the user completes and submits. The prefix
-		// must survive the next touch.
+		// Each item prefills a command word that the user completes and submits; set grade level
+		// also opens the grade chooser. The prefix must survive the next touch.
 		EraseOnTouch = false;
 		
 		if (item.getItemId() == R.id.MENU_SETGRADE_LEVEL) {
 			AnswerEdit.setText("Grade ");
+			showDialog(R.id.ListChooser);
 		}
 
 		if (item.getItemId() == R.id.MENU_REPORT_CARD) {
@@ -356,6 +357,7 @@ public class SpeakMainActivity extends Activity implements TextToSpeech.OnInitLi
 
 					// Spinner positions start at grade 3: position 0 is grade 3 and position 4 is
 					// grade 7.
+					CurrUser.SetGrade(i + 3);
 					myVocab.SetGradeLevel(i + 3);
 					SpeakMainActivity.this.dlg.cancel();
 					UpdateActivityTitle();
