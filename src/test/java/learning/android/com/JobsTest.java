@@ -151,7 +151,7 @@ public class JobsTest extends AppTestBase {
 	public void job10_menuPrefillsCommands() {
 		String[] prefill = {"Grade ", "my name is ", "Scores ", "Errors "};
 		for (int i = 0; i < 4; i++) {
-			act("menu " + (i + 1), "back");
+			act("menu " + (i + 1));
 			assertEquals(prefill[i], box());
 		}
 		act("type Sam");
