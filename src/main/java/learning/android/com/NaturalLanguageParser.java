@@ -139,8 +139,7 @@ public class NaturalLanguageParser
 				break;
 				
 			case CHANGE_GRADE:
-				// Whole-text comparison: only the bare phrase steps one grade, and no bound is
-				// applied to the result.
+				// Whole-text comparison: only the bare phrase steps one grade.
 				if ((mCmdStr.equalsIgnoreCase("easier")) |(mCmdStr.equalsIgnoreCase("too hard")))
 				{
 					ObjectString = String.valueOf(UserProfile.GradeLevel - 1); 
@@ -156,6 +155,8 @@ public class NaturalLanguageParser
 					// The grade is the last word, e.g. "set grade 3" gives "3".
 					else ObjectString = mCmdStr.substring(tmpindex+1, mCmdStr.length());
 				}
+				// Anything but a grade from 3 to 7, e.g. "which grade" or "harder" on grade 7, is "na".
+				if (!ObjectString.matches("[3-7]")) ObjectString = "na";
 				break;
 			
 		}
@@ -192,8 +193,7 @@ public class NaturalLanguageParser
 	     
 			case CHANGE_GRADE:
 				MainPtr.UserKnown = true;
-				// "na" (no grade given) leaves the grade as it is. parseInt throws
-				// NumberFormatException when the last word is not a number.
+				// "na" (no grade from 3 to 7 given) leaves the grade as it is.
 				if (ObjectString.equals("na")) break;
 				UserProfile.GradeLevel = Integer.parseInt(ObjectString);
 				SpeakMainActivity.myVocab.SetGradeLevel( UserProfile.GradeLevel);				

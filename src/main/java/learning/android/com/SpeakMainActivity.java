@@ -86,7 +86,7 @@ public class SpeakMainActivity extends Activity implements TextToSpeech.OnInitLi
 		public void onClick(View v) {
 			animation.setImageResource(R.drawable.cg_sitting);
 			String answer = AnswerEdit.getText().toString();
-			mTts.speak(answer, TextToSpeech.QUEUE_ADD, null);
+			if (mTts != null) mTts.speak(answer, TextToSpeech.QUEUE_ADD, null);
 		}
 	};
 
@@ -111,10 +111,10 @@ public class SpeakMainActivity extends Activity implements TextToSpeech.OnInitLi
 	public OnClickListener sayagain_obcl = new OnClickListener() {
 		public void onClick(View v) {
 			if (State == STATE_TESTING) {
-				mTts.speak(CurrentWord, TextToSpeech.QUEUE_ADD, null);
+				if (mTts != null) mTts.speak(CurrentWord, TextToSpeech.QUEUE_ADD, null);
 			}
 			else {
-				mTts.speak("Before we begin, please tell me your name", TextToSpeech.QUEUE_ADD, null);
+				if (mTts != null) mTts.speak("Before we begin, please tell me your name", TextToSpeech.QUEUE_ADD, null);
 				AnswerEdit.setText("Name is ");
 				EraseOnTouch = false;
 			}
@@ -169,7 +169,7 @@ public class SpeakMainActivity extends Activity implements TextToSpeech.OnInitLi
 				pool.play(ChimesCompletedSoundID, 1, 1, 0, 0, 1);
 			}
 			String myText1 = "Right!";
-			mTts.speak(myText1, TextToSpeech.QUEUE_ADD, null);
+			if (mTts != null) mTts.speak(myText1, TextToSpeech.QUEUE_ADD, null);
 			NextQuestion();
 		}
 		else {
@@ -203,7 +203,7 @@ public class SpeakMainActivity extends Activity implements TextToSpeech.OnInitLi
 
 			// Closes the Enter gate until Next Word is pressed again.
 			NumberOfTries = MAX_TRIES;
-			mTts.speak("Press back button and then next for new question. ", TextToSpeech.QUEUE_ADD, null);
+			if (mTts != null) mTts.speak("Press back button and then next for new question. ", TextToSpeech.QUEUE_ADD, null);
 		}
 		return true;
 	}
@@ -241,19 +241,19 @@ public class SpeakMainActivity extends Activity implements TextToSpeech.OnInitLi
 
 	/**
 	 * The current question is counted as done before the total is compared. E.g. grade 3 going
-	 * from 461 to 462 equals QuestionsInGrade[3], so no word is drawn and CurrentWord keeps the
-	 * old word.
+	 * from 461 to 462 reaches QuestionsInGrade[3], so no word is drawn and CurrentWord keeps the
+	 * old word, as on each later press.
 	 */
 	public void NextQuestion() {
 		UserProfile.QuestionsCompleted[UserProfile.GradeLevel]++;
 
-		if (UserProfile.QuestionsCompleted[UserProfile.GradeLevel] == UserProfile.QuestionsInGrade[UserProfile.GradeLevel]) {
-			mTts.speak("Grade Completed - end of list", TextToSpeech.QUEUE_ADD, null);
+		if (UserProfile.QuestionsCompleted[UserProfile.GradeLevel] >= UserProfile.QuestionsInGrade[UserProfile.GradeLevel]) {
+			if (mTts != null) mTts.speak("Grade Completed - end of list", TextToSpeech.QUEUE_ADD, null);
 		}
 		else {
 			MainActPtr.UpdateProgressBox();
 			CurrentWord = myVocab.GetRandomWord();
-			mTts.speak(CurrentWord, TextToSpeech.QUEUE_ADD, null);
+			if (mTts != null) mTts.speak(CurrentWord, TextToSpeech.QUEUE_ADD, null);
 		}
 	}
 
@@ -268,7 +268,7 @@ public class SpeakMainActivity extends Activity implements TextToSpeech.OnInitLi
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		// The engine is built only after the voice-data check passes, so mTts stays unset until
-		// then.
+		// then, and the app runs silent.
 		if (requestCode == MY_DATA_CHECK_CODE) {
 			if (resultCode == TextToSpeech.Engine.CHECK_VOICE_DATA_PASS) {
 				// success, create the TTS instance
@@ -367,7 +367,7 @@ public class SpeakMainActivity extends Activity implements TextToSpeech.OnInitLi
 					else {
 						UpdateLevel = "New level is" + myVocab.GetGradeLevel();
 					}
-					mTts.speak(UpdateLevel, TextToSpeech.QUEUE_FLUSH, null);
+					if (mTts != null) mTts.speak(UpdateLevel, TextToSpeech.QUEUE_FLUSH, null);
 				}
 			});
 		}
@@ -450,8 +450,9 @@ public class SpeakMainActivity extends Activity implements TextToSpeech.OnInitLi
 		AnswerEdit.setOnTouchListener(answer_tl);
 
 		// Load the sound
-		WrongAnswerSoundID = pool.load(this, R.raw.beep, 1);
-		ChimesCompletedSoundID = pool.load(this, R.raw.chimes, 1);
+		// Once per process: the static pool keeps them for later instances.
+		if (WrongAnswerSoundID == 0) WrongAnswerSoundID = pool.load(this, R.raw.beep, 1);
+		if (ChimesCompletedSoundID == 0) ChimesCompletedSoundID = pool.load(this, R.raw.chimes, 1);
 
 		// A word is drawn at startup so that CurrentWord is set before any question.
 		CurrentWord = myVocab.GetRandomWord();
@@ -467,7 +468,7 @@ public class SpeakMainActivity extends Activity implements TextToSpeech.OnInitLi
 
 	@Override
 	protected void onDestroy() {
-		mTts.shutdown();
+		if (mTts != null) mTts.shutdown();
 		super.onDestroy();
 	}
 
@@ -480,7 +481,7 @@ public class SpeakMainActivity extends Activity implements TextToSpeech.OnInitLi
 			String response = nlp.CommandResponsePrompt();
 			nlp.ProcessCommand(CurrUser);
 
-			mTts.speak(response, TextToSpeech.QUEUE_ADD, null);
+			if (mTts != null) mTts.speak(response, TextToSpeech.QUEUE_ADD, null);
 		}
 
 	}
@@ -494,7 +495,7 @@ public class SpeakMainActivity extends Activity implements TextToSpeech.OnInitLi
 		switch (State) {
 		case STATE_NO_USER:
 			if (mAction == B_NEXT_WORD) {
-				mTts.speak("Before we begin, please tell me your name", TextToSpeech.QUEUE_ADD, null);
+				if (mTts != null) mTts.speak("Before we begin, please tell me your name", TextToSpeech.QUEUE_ADD, null);
 				AnswerEdit.setText("Name is ");
 				EraseOnTouch = false;
 			}
@@ -513,7 +514,7 @@ public class SpeakMainActivity extends Activity implements TextToSpeech.OnInitLi
 					}
 				}
 				else {
-					mTts.speak("Before we begin, please tell me your name", TextToSpeech.QUEUE_ADD, null);
+					if (mTts != null) mTts.speak("Before we begin, please tell me your name", TextToSpeech.QUEUE_ADD, null);
 					AnswerEdit.setText("Name is ");
 					EraseOnTouch = false;
 				}
@@ -522,14 +523,14 @@ public class SpeakMainActivity extends Activity implements TextToSpeech.OnInitLi
 		case STATE_CHECK_GRADE:
 			// After User has logged in and wants to verify grade level
 			if ((UserProfile.GradeLevel < 3) || (UserProfile.GradeLevel > 7)) {
-				mTts.speak("please tell me your grade level", TextToSpeech.QUEUE_ADD, null);
+				if (mTts != null) mTts.speak("please tell me your grade level", TextToSpeech.QUEUE_ADD, null);
 				AnswerEdit.setText("Grade ");
 				EraseOnTouch = false;
 				State = STATE_NO_GRADE;
 			}
 			else {
 				String txt = "Ok, we'll continue with grade level " + UserProfile.GradeLevel;
-				mTts.speak(txt, TextToSpeech.QUEUE_ADD, null);
+				if (mTts != null) mTts.speak(txt, TextToSpeech.QUEUE_ADD, null);
 				EraseOnTouch = true;
 				State = STATE_TESTING;
 			}
@@ -538,7 +539,7 @@ public class SpeakMainActivity extends Activity implements TextToSpeech.OnInitLi
 		case STATE_NO_GRADE:
 			if (mAction == B_NEXT_WORD) {
 
-				mTts.speak("First, please tell me your grade level", TextToSpeech.QUEUE_ADD, null);
+				if (mTts != null) mTts.speak("First, please tell me your grade level", TextToSpeech.QUEUE_ADD, null);
 				AnswerEdit.setText("Grade ");
 				EraseOnTouch = false;
 			}

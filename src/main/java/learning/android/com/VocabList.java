@@ -3,14 +3,13 @@ package learning.android.com;
 public class VocabList {
 	
 	/**
-	 * This is the only bound on the position used by GetRandomWord and SetGradeLevel, and it is
-	 * the same for all grades. Any list used with those methods needs at least this many entries,
-	 * or GetWord will read past its end.
+	 * Bound on the position used by GetRandomWord and SetGradeLevel for a grade outside 3..7,
+	 * which has no list.
 	 */
 	private final int NUMBER_OF_WORDS = 462;
 	/**
-	 * Nothing in this class reads these counts, and callers can change the array since it is
-	 * public and not final. The wrap in GetRandomWord uses NUMBER_OF_WORDS instead.
+	 * Words in the lists of grades 3 to 7, the bound on the position for each. Callers can change
+	 * the array since it is public and not final.
 	 */
 	public int QuestionsInGrade[] = {462,469,489,492,491};
 	private String[] WordList_3rdGrade;
@@ -167,23 +166,23 @@ public class VocabList {
 	public void SetGradeLevel(int mGrade){
 		GradeLevel = mGrade;
 		// Resume from the user's saved progress
-		currentIndex = UserProfile.QuestionsCompleted[UserProfile.GradeLevel]%NUMBER_OF_WORDS;
+		currentIndex = UserProfile.QuestionsCompleted[UserProfile.GradeLevel]%(GradeLevel >= 3 && GradeLevel <= 7 ? QuestionsInGrade[GradeLevel - 3] : NUMBER_OF_WORDS);
 	}
 	public int GetGradeLevel(){
 		return GradeLevel;
 	}
 	/**
-	 * Despite the name, words come out in list order, one step per call, cycling through positions
-	 * 0..461 for every grade. Only the first 462 entries of any list can be reached this way.
+	 * Despite the name, words come out in list order, one step per call, cycling through all the
+	 * positions of the grade's list.
 	 */
 	public String GetRandomWord(){
 		
 		// The step comes before the read, so the word at the stored position is never returned
 		// again. From the initial 105, the first call returns index 106.
 		currentIndex++;
-		// Wraps the position back to the start: at 461 the increment gives 462, and 462 % 462 is
-		// 0, so the word after the last reachable one is the first in the list.
-		currentIndex = currentIndex % NUMBER_OF_WORDS;
+		// Wraps the position back to the start: on grade 3 at 461 the increment gives 462, and
+		// 462 % 462 is 0, so the word after the last one is the first in the list.
+		currentIndex = currentIndex % (GradeLevel >= 3 && GradeLevel <= 7 ? QuestionsInGrade[GradeLevel - 3] : NUMBER_OF_WORDS);
 		return GetWord(currentIndex);
 	}
 	/**

@@ -73,7 +73,7 @@ public abstract class AppTestBase {
 	protected static boolean inGrade(int grade, String word) {
 		VocabList list = new VocabList();
 		list.SetGradeLevel(grade);
-		for (int i = 0; i < 462; i++) {
+		for (int i = 0; i < list.QuestionsInGrade[grade - 3]; i++) {
 			if (list.GetWord(i).equals(word)) return true;
 		}
 		return false;

@@ -4,12 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.speech.tts.TextToSpeech;
 import android.widget.Button;
+import android.widget.EditText;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 /** One test for each job of JOBS.md, driven through the app as the launcher drives it. */
 public class JobsTest extends AppTestBase {
@@ -20,13 +28,27 @@ public class JobsTest extends AppTestBase {
 	}
 
 	@Test
-	public void job1_startShowsTheScreenAndWelcomes() {
+	public void job1_startShowsTheScreenAndWelcomes() throws Exception {
 		assertEquals("says: Welcome!", started.get(0));
 		String[] words = {"Next Word", "Say Again", "Say Text", "Answer"};
 		int[] buttons = {R.id.NextWord, R.id.SayAgain, R.id.SayText, R.id.Answer};
 		for (int i = 0; i < 4; i++) assertEquals(words[i], ((Button) app.activity.findViewById(buttons[i])).getText());
 		assertEquals("", box() + app.text(R.id.ProgressId) + app.text(R.id.ProgressBox));
 		assertEquals(R.drawable.cg_standing, picture());
+
+		// In a new process whose voice-data check fails, the install screen opens and the app runs
+		// silent, and closes, with no engine.
+		app.controller.pause().stop().destroy();
+		Field tts = SpeakMainActivity.class.getDeclaredField("mTts");
+		tts.setAccessible(true);
+		tts.set(null, null);
+		ActivityController<SpeakMainActivity> silent = Robolectric.buildActivity(SpeakMainActivity.class).setup();
+		ShadowActivity shadow = shadowOf(silent.get());
+		shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, TextToSpeech.Engine.CHECK_VOICE_DATA_FAIL, new Intent());
+		assertEquals(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA, shadow.getNextStartedActivity().getAction());
+		silent.get().findViewById(R.id.NextWord).performClick();
+		assertEquals("Name is ", ((EditText) silent.get().findViewById(R.id.AnswerBox)).getText().toString());
+		silent.pause().stop().destroy();
 	}
 
 	@Test
@@ -57,6 +79,10 @@ public class JobsTest extends AppTestBase {
 		assertEquals(6, UserProfile.GradeLevel);
 		act("next", "type easier", "answer");
 		assertEquals(5, UserProfile.GradeLevel);
+		// No grade from 3 to 7 leaves the grade: a last word that is no number, or harder on 7.
+		out = act("type which grade", "answer", "type grade 7", "answer", "type harder", "answer", "next");
+		assertFalse(out.toString().contains("exception"));
+		assertEquals(7, UserProfile.GradeLevel);
 	}
 
 	@Test
@@ -89,6 +115,11 @@ public class JobsTest extends AppTestBase {
 		act("type " + word, "enter");
 		assertTrue(sounds().wasResourcePlayed(R.raw.chimes));
 
+		// The longer list of grade 4 is served to its end.
+		UserProfile.QuestionsCompleted[4] = 466;
+		act("type grade 4", "answer");
+		assertEquals("zipper", lastSaid(act("next")));
+		act("type grade 3", "answer");
 		UserProfile.QuestionsCompleted[3] = 460;
 		assertTrue(inGrade(3, lastSaid(act("next"))));
 		assertEquals("Grade Completed - end of list", lastSaid(act("next")));

@@ -9,10 +9,13 @@ public class VocabListTest {
 	private final VocabList list = new VocabList();
 
 	@Test
-	public void getRandomWordStepsBeforeItReadsAndWrapsAt462() {
+	public void getRandomWordStepsBeforeItReadsAndWrapsAtTheEndOfTheGradesList() {
 		assertEquals(list.GetWord(106), list.GetRandomWord());
 		UserProfile.GradeLevel = 4;
 		UserProfile.QuestionsCompleted[4] = 461;
+		list.SetGradeLevel(4);
+		assertEquals(list.GetWord(462), list.GetRandomWord());
+		UserProfile.QuestionsCompleted[4] = 468;
 		list.SetGradeLevel(4);
 		assertEquals(list.GetWord(0), list.GetRandomWord());
 	}
