@@ -166,10 +166,17 @@ public class VocabList {
 	public void SetGradeLevel(int mGrade){
 		GradeLevel = mGrade;
 		// Resume from the user's saved progress
-		currentIndex = UserProfile.QuestionsCompleted[UserProfile.GradeLevel]%(GradeLevel >= 3 && GradeLevel <= 7 ? QuestionsInGrade[GradeLevel - 3] : NUMBER_OF_WORDS);
+		currentIndex = UserProfile.QuestionsCompleted[UserProfile.GradeLevel]%WordsInGrade();
 	}
 	public int GetGradeLevel(){
 		return GradeLevel;
+	}
+	/**
+	 * Words in the current grade's list; a grade outside 3..7, which has no list, takes
+	 * NUMBER_OF_WORDS.
+	 */
+	private int WordsInGrade(){
+		return (GradeLevel >= 3 && GradeLevel <= 7) ? QuestionsInGrade[GradeLevel - 3] : NUMBER_OF_WORDS;
 	}
 	/**
 	 * Despite the name, words come out in list order, one step per call, cycling through all the
@@ -182,7 +189,7 @@ public class VocabList {
 		currentIndex++;
 		// Wraps the position back to the start: on grade 3 at 461 the increment gives 462, and
 		// 462 % 462 is 0, so the word after the last one is the first in the list.
-		currentIndex = currentIndex % (GradeLevel >= 3 && GradeLevel <= 7 ? QuestionsInGrade[GradeLevel - 3] : NUMBER_OF_WORDS);
+		currentIndex = currentIndex % WordsInGrade();
 		return GetWord(currentIndex);
 	}
 	/**
