@@ -153,7 +153,7 @@ public class NaturalLanguageParser
 			
 					if (mCmdStr.length() < 7) ObjectString = "na";
 					// The grade is the last word, e.g. "set grade 3" gives "3".
-					else ObjectString = mCmdStr.substring(tmpindex+1, mCmdStr.length());
+					ObjectString = mCmdStr.substring(tmpindex+1, mCmdStr.length());
 				}
 				// Anything but a grade from 3 to 7, e.g. "which grade" or "harder" on grade 7, is "na".
 				if (!ObjectString.matches("[3-7]")) ObjectString = "na";
