@@ -357,8 +357,8 @@ public class SpeakMainActivity extends Activity implements TextToSpeech.OnInitLi
 
 					// Spinner positions start at grade 3: position 0 is grade 3 and position 4 is
 					// grade 7.
-					CurrUser.SetGrade(i + 3);
-					myVocab.SetGradeLevel(i + 3);
+					CurrUser.SetGrade(i + UserProfile.MIN_GRADE);
+					myVocab.SetGradeLevel(i + UserProfile.MIN_GRADE);
 					SpeakMainActivity.this.dlg.cancel();
 					UpdateActivityTitle();
 					if (myVocab.GetGradeLevel() > prev_level) {
@@ -503,10 +503,10 @@ public class SpeakMainActivity extends Activity implements TextToSpeech.OnInitLi
 				if (nlp.isCommand(inputText)) {
 					int cmd_id = nlp.ParseCommand(inputText);
 
-					// Command ids 1 and 5 switch to STATE_CHECK_GRADE and rerun the machine at
+					// NEW_USER and CHANGE_USER switch to STATE_CHECK_GRADE and rerun the machine at
 					// once, so the grade prompt follows in the same press. That state does not
 					// read the action argument.
-					if (cmd_id == 1 || cmd_id == 5) {
+					if (cmd_id == NaturalLanguageParser.NEW_USER || cmd_id == NaturalLanguageParser.CHANGE_USER) {
 						EvaluateCommand(inputText);
 						// prompt user for grade level
 						State = STATE_CHECK_GRADE;
@@ -522,7 +522,7 @@ public class SpeakMainActivity extends Activity implements TextToSpeech.OnInitLi
 			break;
 		case STATE_CHECK_GRADE:
 			// After User has logged in and wants to verify grade level
-			if ((UserProfile.GradeLevel < 3) || (UserProfile.GradeLevel > 7)) {
+			if ((UserProfile.GradeLevel < UserProfile.MIN_GRADE) || (UserProfile.GradeLevel > UserProfile.MAX_GRADE)) {
 				if (mTts != null) mTts.speak("please tell me your grade level", TextToSpeech.QUEUE_ADD, null);
 				AnswerEdit.setText("Grade ");
 				EraseOnTouch = false;
@@ -546,7 +546,7 @@ public class SpeakMainActivity extends Activity implements TextToSpeech.OnInitLi
 			if (mAction == B_ANSWER) {
 				int cmd_id = nlp.ParseCommand(inputText);
 
-				if (cmd_id == 2) {
+				if (cmd_id == NaturalLanguageParser.CHANGE_GRADE) {
 					EvaluateCommand(inputText);
 					// The state stays STATE_NO_GRADE while the parsed object is "na".
 					if (!nlp.ObjectString.equals("na")) {
@@ -570,7 +570,7 @@ public class SpeakMainActivity extends Activity implements TextToSpeech.OnInitLi
 
 					int cmd_id = nlp.ParseCommand(inputText);
 
-					if (cmd_id == 1 || cmd_id == 5) {
+					if (cmd_id == NaturalLanguageParser.NEW_USER || cmd_id == NaturalLanguageParser.CHANGE_USER) {
 						State = STATE_CHECK_GRADE;
 						Statemachine(STATE_NO_USER);
 					}

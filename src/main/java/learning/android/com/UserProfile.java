@@ -62,7 +62,7 @@ public class UserProfile {
 		}
 
 		// A user with no saved grade starts at grade 3.
-		GradeLevel = settings.getInt("GRADE_LEVEL" + mIndex, 3);
+		GradeLevel = settings.getInt("GRADE_LEVEL" + mIndex, MIN_GRADE);
 		// Derived rather than read back; e.g. 20 completed and 15 correct give 5.
 		InCorrectAnswers = QuestionsCompleted[GradeLevel] - CorrectAnswers[GradeLevel];
 

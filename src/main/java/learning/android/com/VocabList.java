@@ -176,7 +176,7 @@ public class VocabList {
 	 * NUMBER_OF_WORDS.
 	 */
 	private int WordsInGrade(){
-		return (GradeLevel >= 3 && GradeLevel <= 7) ? QuestionsInGrade[GradeLevel - 3] : NUMBER_OF_WORDS;
+		return (GradeLevel >= UserProfile.MIN_GRADE && GradeLevel <= UserProfile.MAX_GRADE) ? QuestionsInGrade[GradeLevel - UserProfile.MIN_GRADE] : NUMBER_OF_WORDS;
 	}
 	/**
 	 * Despite the name, words come out in list order, one step per call, cycling through all the
