@@ -252,7 +252,7 @@ public class SpeakMainActivity extends Activity implements TextToSpeech.OnInitLi
 		}
 		else {
 			MainActPtr.UpdateProgressBox();
-			CurrentWord = myVocab.GetRandomWord();
+			CurrentWord = myVocab.GetNextWord();
 			if (mTts != null) mTts.speak(CurrentWord, TextToSpeech.QUEUE_ADD, null);
 		}
 	}
@@ -455,7 +455,7 @@ public class SpeakMainActivity extends Activity implements TextToSpeech.OnInitLi
 		if (ChimesCompletedSoundID == 0) ChimesCompletedSoundID = pool.load(this, R.raw.chimes, 1);
 
 		// A word is drawn at startup so that CurrentWord is set before any question.
-		CurrentWord = myVocab.GetRandomWord();
+		CurrentWord = myVocab.GetNextWord();
 
 		// this part of the code checks for data and we start the TTS engine
 		// when it is done

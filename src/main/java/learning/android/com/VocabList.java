@@ -3,7 +3,7 @@ package learning.android.com;
 public class VocabList {
 	
 	/**
-	 * Bound on the position used by GetRandomWord and SetGradeLevel for a grade outside 3..7,
+	 * Bound on the position used by GetNextWord and SetGradeLevel for a grade outside 3..7,
 	 * which has no list.
 	 */
 	private final int NUMBER_OF_WORDS = 462;
@@ -179,10 +179,10 @@ public class VocabList {
 		return (GradeLevel >= UserProfile.MIN_GRADE && GradeLevel <= UserProfile.MAX_GRADE) ? QuestionsInGrade[GradeLevel - UserProfile.MIN_GRADE] : NUMBER_OF_WORDS;
 	}
 	/**
-	 * Despite the name, words come out in list order, one step per call, cycling through all the
-	 * positions of the grade's list.
+	 * Words come out in list order, one step per call, cycling through all the positions of the
+	 * grade's list.
 	 */
-	public String GetRandomWord(){
+	public String GetNextWord(){
 		
 		// The step comes before the read, so the word at the stored position is never returned
 		// again. From the initial 105, the first call returns index 106.

@@ -69,7 +69,7 @@ public abstract class AppTestBase {
 		}
 	}
 
-	/** Whether the word is one of the grade's list, as GetRandomWord reaches it. */
+	/** Whether the word is one of the grade's list, as GetNextWord reaches it. */
 	protected static boolean inGrade(int grade, String word) {
 		VocabList list = new VocabList();
 		list.SetGradeLevel(grade);

@@ -9,15 +9,15 @@ public class VocabListTest {
 	private final VocabList list = new VocabList();
 
 	@Test
-	public void getRandomWordStepsBeforeItReadsAndWrapsAtTheEndOfTheGradesList() {
-		assertEquals(list.GetWord(106), list.GetRandomWord());
+	public void getNextWordStepsBeforeItReadsAndWrapsAtTheEndOfTheGradesList() {
+		assertEquals(list.GetWord(106), list.GetNextWord());
 		UserProfile.GradeLevel = 4;
 		UserProfile.QuestionsCompleted[4] = 461;
 		list.SetGradeLevel(4);
-		assertEquals(list.GetWord(462), list.GetRandomWord());
+		assertEquals(list.GetWord(462), list.GetNextWord());
 		UserProfile.QuestionsCompleted[4] = 468;
 		list.SetGradeLevel(4);
-		assertEquals(list.GetWord(0), list.GetRandomWord());
+		assertEquals(list.GetWord(0), list.GetNextWord());
 	}
 
 	@Test
