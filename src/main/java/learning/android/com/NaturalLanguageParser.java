@@ -184,8 +184,7 @@ public class NaturalLanguageParser
 			case REVIEW_SCORES:
 				AlertDialog.Builder builder = new AlertDialog.Builder(MainPtr);
 		   		builder.setTitle(SpeakMainActivity.CurrUser.UserName +" Score Card: ");
-		   		String tmp_str = SpeakMainActivity.CurrUser.GenerateScoreCard();
-		     	builder.setMessage(tmp_str);
+		     	builder.setMessage(SpeakMainActivity.CurrUser.GenerateScoreCard());
 		     	AlertDialog alert = builder.create();
 		     	alert.show();
 		     

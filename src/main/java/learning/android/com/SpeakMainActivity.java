@@ -168,8 +168,7 @@ public class SpeakMainActivity extends Activity implements TextToSpeech.OnInitLi
 			if ((CurrUser.CorrectAnswers[UserProfile.GradeLevel] % 10) == 0) {
 				pool.play(ChimesCompletedSoundID, 1, 1, 0, 0, 1);
 			}
-			String myText1 = "Right!";
-			if (mTts != null) mTts.speak(myText1, TextToSpeech.QUEUE_ADD, null);
+			if (mTts != null) mTts.speak("Right!", TextToSpeech.QUEUE_ADD, null);
 			NextQuestion();
 		}
 		else {
@@ -196,8 +195,7 @@ public class SpeakMainActivity extends Activity implements TextToSpeech.OnInitLi
 			
 			AlertDialog.Builder builder = new AlertDialog.Builder(MainActPtr);
 			builder.setTitle("Correct Spelling:");
-			String tmp_str = CurrentWord + "\n\n";
-			builder.setMessage(tmp_str);
+			builder.setMessage(CurrentWord + "\n\n");
 			AlertDialog alert = builder.create();
 			alert.show();
 
@@ -261,8 +259,7 @@ public class SpeakMainActivity extends Activity implements TextToSpeech.OnInitLi
 	public void onInit(int status) {
 		mTts.setLanguage(Locale.US);
 
-		String myText1 = "Welcome!";
-		mTts.speak(myText1, TextToSpeech.QUEUE_ADD, null);
+		mTts.speak("Welcome!", TextToSpeech.QUEUE_ADD, null);
 	}
 
 	@Override
@@ -529,8 +526,7 @@ public class SpeakMainActivity extends Activity implements TextToSpeech.OnInitLi
 				State = STATE_NO_GRADE;
 			}
 			else {
-				String txt = "Ok, we'll continue with grade level " + UserProfile.GradeLevel;
-				if (mTts != null) mTts.speak(txt, TextToSpeech.QUEUE_ADD, null);
+				if (mTts != null) mTts.speak("Ok, we'll continue with grade level " + UserProfile.GradeLevel, TextToSpeech.QUEUE_ADD, null);
 				EraseOnTouch = true;
 				State = STATE_TESTING;
 			}

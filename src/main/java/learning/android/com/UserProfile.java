@@ -93,19 +93,12 @@ public class UserProfile {
 	}
 
 	public int GetAverage() {
-		int i = 0;
-		float Percent = 0;
-
 		// With no questions done, this returns 0 rather than dividing by zero.
 		if (QuestionsCompleted[GradeLevel] == 0) {
 			return 0;
 		}
-		Percent = (float) CorrectAnswers[GradeLevel] / QuestionsCompleted[GradeLevel] * 100;
-
-		// The cast truncates: 2 of 3 correct gives 66.
-		i = (int) Percent;
-
-		return i;
+		// The cast to int truncates: 2 of 3 correct gives 66.
+		return (int) ((float) CorrectAnswers[GradeLevel] / QuestionsCompleted[GradeLevel] * 100);
 	}
 
 	public String GenerateScoreCard() {
