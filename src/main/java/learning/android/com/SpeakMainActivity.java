@@ -336,8 +336,8 @@ public class SpeakMainActivity extends Activity implements TextToSpeech.OnInitLi
 			dlg.setContentView(R.layout.vocablistchooser);
 
 			this.dlg = dlg;
-			grade = (Spinner) dlg.findViewById(R.id.Grade);
-			Button ok = (Button) dlg.findViewById(R.id.close_dlg);
+			grade = dlg.findViewById(R.id.Grade);
+			Button ok = dlg.findViewById(R.id.close_dlg);
 
 			// Create an ArrayAdapter using the string array and a default
 			// spinner layout
@@ -427,14 +427,14 @@ public class SpeakMainActivity extends Activity implements TextToSpeech.OnInitLi
 		nlp.MainPtr = this;
 		UserProfile.MainPtr = this;
 
-		nextWord = (Button) findViewById(R.id.NextWord);
-		SayAgain = (Button) findViewById(R.id.SayAgain);
-		AnswerEdit = (EditText) findViewById(R.id.AnswerBox);
-		ProgressHeader = (TextView) findViewById(R.id.ProgressId);
-		ProgressBox = (TextView) findViewById(R.id.ProgressBox);
-		SayText = (Button) findViewById(R.id.SayText);
-		Answer = (Button) findViewById(R.id.Answer);
-		animation = (ImageView) findViewById(R.id.animation);
+		nextWord = findViewById(R.id.NextWord);
+		SayAgain = findViewById(R.id.SayAgain);
+		AnswerEdit = findViewById(R.id.AnswerBox);
+		ProgressHeader = findViewById(R.id.ProgressId);
+		ProgressBox = findViewById(R.id.ProgressBox);
+		SayText = findViewById(R.id.SayText);
+		Answer = findViewById(R.id.Answer);
+		animation = findViewById(R.id.animation);
 
 		animation.setImageResource(R.drawable.cg_standing);
 
